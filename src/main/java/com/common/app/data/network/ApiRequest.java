@@ -20,9 +20,9 @@ import java.util.Map;
 
 public class ApiRequest {
     //域名
-    private static final String H_LOTTERY_DOMAIN = "http://203.0.113.10:8080/app-lottery/jsonrpc/";
+    private static final String H_LOTTERY_DOMAIN = System.getProperty("lottery.server", "http://203.0.113.10:8080/app-lottery/jsonrpc/");
 
-    private static final String FILE_DOMAIN = "http://203.0.113.10:8080/app-lottery/jsonrpc/fileUpload.do/";
+    private static final String FILE_DOMAIN = H_LOTTERY_DOMAIN + "fileUpload.do/";
 
     private static String mImei = "";
 

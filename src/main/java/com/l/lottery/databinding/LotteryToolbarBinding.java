@@ -1,42 +1,56 @@
 package com.l.lottery.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.l.lottery.R;
 
 /**
- * Exposes the ToolBarTop root of lottery_toolbar, the top bar the screens configure. No expression
- * or variable is bound.
+ * Binds lottery_toolbar: a root holding the ToolBarTop, the top bar the screens configure. It has no variables.
  */
 public class LotteryToolbarBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar_top, 1);
+    }
+
+    // views
+    private final android.widget.LinearLayout mboundView0;
     public final com.common.app.ui.bar.ToolBarTop toolbarTop;
+
+    private long mDirtyFlags = -1L;
 
     public LotteryToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.toolbarTop = (com.common.app.ui.bar.ToolBarTop) bindings[0];
-        this.toolbarTop.setTag(null);
+        // 2 slots: mboundView0 (0), toolbarTop (1). The ToolBarTop is mapped before its children, so
+        // the binding_1 tag of its inner tv_middle finds slot 1 already taken and is skipped.
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolbarTop = (com.common.app.ui.bar.ToolBarTop) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            // Bit 0 is the only flag: there are no variables, so a pass only clears it.
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -44,10 +58,10 @@ public class LotteryToolbarBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Every variable id is rejected, so this always returns false.
-        boolean variableSet = false;
-            return variableSet;
+        // There are no variables, so every id is rejected with false.
+        return false;
     }
 
     @Override
@@ -58,34 +72,34 @@ public class LotteryToolbarBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized(this) {
+        synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 
-    public static LotteryToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static LotteryToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LotteryToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LotteryToolbarBinding)DataBindingUtil.<LotteryToolbarBinding>inflate(inflater, com.l.lottery.R.layout.lottery_toolbar, root, attachToRoot, bindingComponent);
+
+    public static LotteryToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<LotteryToolbarBinding>inflate(inflater, R.layout.lottery_toolbar, root, attachToRoot, bindingComponent);
     }
-    public static LotteryToolbarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+
+    public static LotteryToolbarBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LotteryToolbarBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.l.lottery.R.layout.lottery_toolbar, null, false), bindingComponent);
+
+    public static LotteryToolbarBinding inflate(android.view.LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.lottery_toolbar, null, false), bindingComponent);
     }
+
     public static LotteryToolbarBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
+
     public static LotteryToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
-        // A view without this layout's tag throws instead of being bound.
+        // Only a view inflated from lottery_toolbar carries this tag. Any other view throws.
         if (!"layout/lottery_toolbar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

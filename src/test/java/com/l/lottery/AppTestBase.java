@@ -1,0 +1,52 @@
+package com.l.lottery;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.common.app.data.network.ApiRequest;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Common ground of the app's tests: each test is a new device (its own imei, so its own user on the
+ * server replacement), and waits run the main looper until the server's replies are handled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void newDevice() throws Exception {
+        Field imei = ApiRequest.class.getDeclaredField("mImei");
+        imei.setAccessible(true);
+        imei.set(null, UUID.randomUUID().toString());
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> activityClass) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
+        return controller.get();
+    }
+}

@@ -9,7 +9,7 @@ import java.math.RoundingMode;
 public class StringUtil {
 
     /**
-     * 四舍五入保留 digits 位小数，例如 (8.0, 2) 为 "8.00"，(3.0, 0) 为 "3"
+     * 四舍五入至多保留 digits 位小数，例如 (8.0, 2) 为 "8"，(7.456, 2) 为 "7.46"
      */
     public static String formatDecimal(double value, int digits) {
         return BigDecimal.valueOf(value).setScale(digits, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();

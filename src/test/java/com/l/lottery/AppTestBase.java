@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.common.app.data.network.ApiRequest;
+import com.common.app.data.sharedpreferences.SharedPrefsOther;
+import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
+import com.common.app.data.sharedpreferences.SharedPrefsWelcome;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Common ground of the app's tests: each test is a new device (its own imei, so its own user on the
- * server replacement), and waits run the main looper until the server's replies are handled.
+ * server replacement, and no stored prefs), and waits run the main looper until the server's replies are handled.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -30,6 +33,13 @@ public abstract class AppTestBase {
         Field imei = ApiRequest.class.getDeclaredField("mImei");
         imei.setAccessible(true);
         imei.set(null, UUID.randomUUID().toString());
+        // The prefs singletons outlive the application of the test that built them (the sandbox's
+        // classes are reused): the new device starts without a stored user or first-visit flag.
+        for (Class<?> prefs : new Class<?>[] {SharedPrefsUserInfo.class, SharedPrefsWelcome.class, SharedPrefsOther.class}) {
+            Field instance = prefs.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it). */

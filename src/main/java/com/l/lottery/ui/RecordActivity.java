@@ -66,6 +66,11 @@ public class RecordActivity extends BaseBindingXRecyclerViewActivityNew<ResultUs
     }
 
     @Override
+    protected void setRefreshMode() {
+        mRecyclerView.setLoadingMoreEnabled(true);
+    }
+
+    @Override
     protected SwipeRefreshLayout getSwipeRefreshLayout() {
         return ((ActivityRecordBinding) getContentViewBinding()).swipeRefreshLayout;
     }

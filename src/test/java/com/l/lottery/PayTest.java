@@ -1,5 +1,10 @@
 package com.l.lottery;
 
+import com.l.lottery.databinding.DialogPrizeResultBinding;
+import com.l.lottery.ui.dialog.DialogFactory;
+import com.l.lottery.ui.dialog.DialogFragmentPrizeResult;
+import com.common.app.bean.PrizeInfoBean;
+import java.util.ArrayList;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.Fragment;
@@ -153,6 +158,15 @@ public class PayTest extends AppTestBase {
         click(prizes, R.id.btn_right);
         assertFalse(shown(prizes));
         assertNull(main.getFragmentManager().findFragmentByTag(PAY));
+    }
+
+    @Test
+    public void emptyPrizeListShowsEmptyView() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        DialogFactory.openPrizeResultDialog(main, "银宝箱", 10, new ArrayList<PrizeInfoBean>(), null, "empty");
+        DialogPrizeResultBinding prizes = (DialogPrizeResultBinding) ((DialogFragmentPrizeResult) dialog(main, "empty")).getContentViewBinding();
+        assertEquals(View.VISIBLE, prizes.llEmptyContent.getVisibility());
+        assertEquals(View.GONE, prizes.recyclerView.getVisibility());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.common.app.base;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -41,12 +40,7 @@ public class BaseApplication extends Application {
     }
 
     public String getAppVersionName() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        return "";
+        return AppUtil.getVersionName(this);
     }
 
     //渠道号：manifest中application的UMENG_CHANNEL

@@ -2,10 +2,6 @@ package com.common.framework.util;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.UUID;
 
 /**
@@ -17,21 +13,14 @@ public class Installation {
 
     public static synchronized String getUuid(Context context) {
         if (sId == null) {
-            File file = new File(context.getFilesDir(), FILE_NAME);
-            try {
-                if (!file.exists()) {
-                    FileOutputStream out = new FileOutputStream(file);
-                    try {
-                        out.write(UUID.randomUUID().toString().getBytes("UTF-8"));
-                    } finally {
-                        out.close();
-                    }
+            String id = FileUtils.readFileData(context, FILE_NAME);
+            if (id.isEmpty()) {
+                id = UUID.randomUUID().toString();
+                if (!FileUtils.writeFileData(context, FILE_NAME, id)) {
+                    return "";
                 }
-                sId = StringUtil.inputStreamToString(new FileInputStream(file), "UTF-8");
-            } catch (IOException e) {
-                e.printStackTrace();
-                return "";
             }
+            sId = id;
         }
         return sId;
     }

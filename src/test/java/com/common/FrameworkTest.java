@@ -29,9 +29,6 @@ import com.common.app.model.ResultOrderCreate;
 import com.common.app.model.ResultOrderGet;
 import com.common.app.model.ResultState;
 import com.common.framework.download.DownloadService;
-import com.common.framework.network.parser.ErrorInfo;
-import com.common.framework.network.parser.ModelInfo;
-import com.common.framework.network.parser.NetHandler;
 import com.common.framework.network.volley.AjaxParams;
 import com.common.framework.util.AppUtil;
 import com.common.framework.util.BroadcastReceiverUtil;
@@ -56,7 +53,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -67,26 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FrameworkTest extends AppTestBase {
 
-    /** Keeps the server's answer; await runs the main looper until it came. */
-    static class Got<T extends ModelInfo> extends NetHandler<T> {
-        T ok;
-        ErrorInfo err;
-        boolean done;
-
-        public void onSuccess(int resId, T info) { ok = info; done = true; }
-        public void onError(int resId, ErrorInfo error) { err = error; done = true; }
-        public void onGetting() { }
-        public void onDataError() { done = true; }
-        public void onBadLine() { done = true; }
-
-        T await() throws Exception {
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() { return done; }
-            });
-            return ok;
-        }
-    }
-
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -96,15 +72,15 @@ public class FrameworkTest extends AppTestBase {
     }
 
     static long register() throws Exception {
-        Got<ResultClientReg> reg = new Got<>();
+        Reply<ResultClientReg> reg = new Reply<>();
         ApiClient.getInstance().reg(app(), reg, "");
-        return reg.await().result.userId;
+        return reg.await().ok.result.userId;
     }
 
     static String order(long userId) throws Exception {
-        Got<ResultOrderCreate> created = new Got<>();
+        Reply<ResultOrderCreate> created = new Reply<>();
         ApiOrder.getInstance().create(app(), created, userId, "1", "z");
-        return created.await().result.orderId;
+        return created.await().ok.result.orderId;
     }
 
     @Test
@@ -302,9 +278,9 @@ public class FrameworkTest extends AppTestBase {
 
     @Test
     public void advertListComesFromServer() throws Exception {
-        Got<ResultAdvertList> adverts = new Got<>();
+        Reply<ResultAdvertList> adverts = new Reply<>();
         ApiAdvert.getInstance().list(app(), adverts);
-        ResultAdvertList.Result result = adverts.await().result;
+        ResultAdvertList.Result result = adverts.await().ok.result;
         assertEquals(2, result.list.size());
         assertEquals(1, result.list.get(0).type);
         assertEquals("http://example.com/lottery/advert_box.png", result.list.get(0).imgUrl);
@@ -314,23 +290,23 @@ public class FrameworkTest extends AppTestBase {
     public void orderGetAnswersTheOrderOrNotFound() throws Exception {
         long userId = register();
         String orderId = order(userId);
-        Got<ResultOrderGet> got = new Got<>();
+        Reply<ResultOrderGet> got = new Reply<>();
         ApiOrder.getInstance().get(app(), got, orderId);
-        ResultOrderGet.Result result = got.await().result;
+        ResultOrderGet.Result result = got.await().ok.result;
         assertEquals(orderId, result.order.orderId);
         assertEquals(userId, result.order.userId);
         assertEquals("w", result.order.state);
         assertEquals(10.0, result.order.price, 0);
 
-        Got<ResultOrderGet> missing = new Got<>();
+        Reply<ResultOrderGet> missing = new Reply<>();
         ApiOrder.getInstance().get(app(), missing, orderId + "x");
-        assertNull(missing.await());
-        assertEquals("ORDER_NOT_FOUND", missing.err.code);
+        assertNull(missing.await().ok);
+        assertEquals("ORDER_NOT_FOUND", missing.error.code);
     }
 
     @Test
     public void uploadFileSendsFormFields() throws Exception {
-        final Got<ResultState> upload = new Got<>();
+        final Reply<ResultState> upload = new Reply<>();
         new ApiRequest() {
             {
                 AjaxParams params = getPublicParams(new AjaxParams());
@@ -339,7 +315,7 @@ public class FrameworkTest extends AppTestBase {
                 uploadFile("user.avatar", params, new YSParser<>(upload, ResultState.class));
             }
         };
-        ResultState.Result result = upload.await().result;
+        ResultState.Result result = upload.await().ok.result;
         assertEquals(1, result.state);
         assertTrue(result.message, result.message.startsWith("user.avatar:收到4个字段,"));
     }

@@ -7,6 +7,9 @@ import com.common.app.data.network.ApiRequest;
 import com.common.app.data.sharedpreferences.SharedPrefsOther;
 import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
 import com.common.app.data.sharedpreferences.SharedPrefsWelcome;
+import com.common.framework.network.parser.ErrorInfo;
+import com.common.framework.network.parser.ModelInfo;
+import com.common.framework.network.parser.NetHandler;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,5 +61,43 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Class<T> activityClass) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
         return controller.get();
+    }
+
+    /** Keeps the callback that the parser routed a server reply to, with what it carried. */
+    public static class Reply<T extends ModelInfo> extends NetHandler<T> {
+        public String route;
+        public T ok;
+        public ErrorInfo error;
+
+        public void onSuccess(int resId, T info) {
+            route = "success";
+            ok = info;
+        }
+
+        public void onError(int resId, ErrorInfo info) {
+            route = "error";
+            error = info;
+        }
+
+        public void onGetting() {
+        }
+
+        public void onDataError() {
+            route = "dataError";
+        }
+
+        public void onBadLine() {
+            route = "badLine";
+        }
+
+        /** Runs the main looper until a reply was routed. */
+        public Reply<T> await() throws Exception {
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return route != null;
+                }
+            });
+            return this;
+        }
     }
 }

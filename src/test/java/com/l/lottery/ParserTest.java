@@ -5,8 +5,6 @@ import com.common.app.data.network.dataParser.YSParser;
 import com.common.app.model.ResultState;
 import com.common.app.model.ResultUserPrizeGet;
 import com.common.framework.network.parser.ErrorInfo;
-import com.common.framework.network.parser.ModelInfo;
-import com.common.framework.network.parser.NetHandler;
 import com.common.framework.network.parser.ParadigmModelInfo;
 import com.common.framework.network.volley.VolleyNetwork;
 import com.common.framework.util.StringUtil;
@@ -22,7 +20,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,53 +27,19 @@ import static org.junit.Assert.assertTrue;
 
 public class ParserTest extends AppTestBase {
 
-    /** Keeps the callback that the parser routed a reply to. */
-    static class Route<T extends ModelInfo> extends NetHandler<T> {
-        String name;
-        ErrorInfo error;
-
-        public void onSuccess(int resId, T modelInfo) {
-            name = "success";
-        }
-
-        public void onError(int resId, ErrorInfo errorInfo) {
-            name = "error";
-            error = errorInfo;
-        }
-
-        public void onGetting() {
-        }
-
-        public void onDataError() {
-            name = "dataError";
-        }
-
-        public void onBadLine() {
-            name = "badLine";
-        }
-
-        /** Posts an empty call to url and waits for its route. */
-        String post(String url) throws Exception {
-            VolleyNetwork.doHttpPost(url, "state.get", new HashMap<String, Object>(),
-                    new YSParser<>(this, ResultState.class));
-            return await();
-        }
-
-        String await() throws Exception {
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return name != null;
-                }
-            });
-            return name;
-        }
+    /** Posts an empty call to url and gives the callback its reply was routed to. */
+    private static String post(String url) throws Exception {
+        Reply<ResultState> reply = new Reply<>();
+        VolleyNetwork.doHttpPost(url, "state.get", new HashMap<String, Object>(),
+                new YSParser<>(reply, ResultState.class));
+        return reply.await().route;
     }
 
     @Test
     public void errorReplyGoesToOnErrorWithTheServersError() throws Exception {
-        Route<ResultUserPrizeGet> route = new Route<>();
+        Reply<ResultUserPrizeGet> route = new Reply<>();
         ApiUser.getInstance().prizeGet(RuntimeEnvironment.getApplication(), route, 999999999L);
-        assertEquals("error", route.await());
+        assertEquals("error", route.await().route);
         assertEquals("USER_NOT_FOUND", route.error.code);
         assertEquals("用户不存在", route.error.message);
     }
@@ -85,7 +48,7 @@ public class ParserTest extends AppTestBase {
     public void unreachableServerAndNonJsonReplyAreToldApart() throws Exception {
         ServerSocket socket = new ServerSocket(0);
         socket.close();
-        assertEquals("badLine", new Route<ResultState>().post("http://127.0.0.1:" + socket.getLocalPort() + "/"));
+        assertEquals("badLine", post("http://127.0.0.1:" + socket.getLocalPort() + "/"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
 
         HttpServer text = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -99,7 +62,7 @@ public class ParserTest extends AppTestBase {
         });
         text.start();
         try {
-            assertEquals("dataError", new Route<ResultState>().post("http://127.0.0.1:" + text.getAddress().getPort() + "/"));
+            assertEquals("dataError", post("http://127.0.0.1:" + text.getAddress().getPort() + "/"));
         } finally {
             text.stop(0);
         }

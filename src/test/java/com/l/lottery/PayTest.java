@@ -24,9 +24,6 @@ import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
 import com.common.app.model.ResultOrderCreate;
 import com.common.app.model.ResultOrderPayNotifySync;
 import com.common.app.model.ResultUserOrderList;
-import com.common.framework.network.parser.ErrorInfo;
-import com.common.framework.network.parser.ModelInfo;
-import com.common.framework.network.parser.NetHandler;
 import com.l.lottery.ui.CustomerServiceActivity;
 import com.l.lottery.ui.MainActivity;
 import com.l.lottery.ui.MyPrizeActivity;
@@ -195,7 +192,7 @@ public class PayTest extends AppTestBase {
         // The order the server created for this user is still unpaid.
         Reply<ResultUserOrderList> unpaid = new Reply<>();
         ApiOrder.getInstance().list(main, unpaid, SharedPrefsUserInfo.getInstance().getUserId(), "w", 1, 10);
-        List<OrderInfoBean> orders = await(unpaid).ok.result.list;
+        List<OrderInfoBean> orders = unpaid.await().ok.result.list;
         assertEquals(1, orders.size());
         String orderId = orders.get(0).orderId;
         assertEquals("支付异常，请把订单号:" + orderId + " 提供给客服", text(error, R.id.tv_content));
@@ -230,20 +227,20 @@ public class PayTest extends AppTestBase {
         long userId = SharedPrefsUserInfo.getInstance().getUserId();
         Reply<ResultOrderCreate> unknown = new Reply<>();
         ApiOrder.getInstance().create(main, unknown, userId, "99", "z");
-        assertEquals("ITEM_NOT_FOUND", await(unknown).error.code);
+        assertEquals("ITEM_NOT_FOUND", unknown.await().error.code);
         assertNull(unknown.ok);
 
         Reply<ResultOrderCreate> created = new Reply<>();
         ApiOrder.getInstance().create(main, created, userId, "1", "z");
         Map<String, String> receipt = new HashMap<>();
-        receipt.put("out_trade_no", await(created).ok.result.orderId);
+        receipt.put("out_trade_no", created.await().ok.result.orderId);
         receipt.put("total_amount", "10.00");
         Reply<ResultOrderPayNotifySync> first = new Reply<>();
         ApiOrder.getInstance().payNotifySync(main, first, "z", receipt);
-        assertFalse(await(first).ok.result.prizeList.isEmpty());
+        assertFalse(first.await().ok.result.prizeList.isEmpty());
         Reply<ResultOrderPayNotifySync> second = new Reply<>();
         ApiOrder.getInstance().payNotifySync(main, second, "z", receipt);
-        assertEquals("ORDER_PAID", await(second).error.code);
+        assertEquals("ORDER_PAID", second.await().error.code);
         assertEquals("订单已支付", second.error.message);
         assertNull(second.ok);
     }
@@ -346,37 +343,5 @@ public class PayTest extends AppTestBase {
                 return true;
             }
         });
-    }
-
-    private static <T extends Reply<?>> T await(final T reply) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return reply.ok != null || reply.error != null;
-            }
-        });
-        return reply;
-    }
-
-    /** Keeps a server reply given to the app's API classes. */
-    private static class Reply<T extends ModelInfo> extends NetHandler<T> {
-        T ok;
-        ErrorInfo error;
-
-        public void onSuccess(int resId, T info) {
-            ok = info;
-        }
-
-        public void onError(int resId, ErrorInfo info) {
-            error = info;
-        }
-
-        public void onGetting() {
-        }
-
-        public void onDataError() {
-        }
-
-        public void onBadLine() {
-        }
     }
 }

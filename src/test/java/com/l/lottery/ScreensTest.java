@@ -22,9 +22,6 @@ import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
 import com.common.app.model.ResultNotifyNewsList;
 import com.common.app.model.ResultOrderCreate;
 import com.common.app.model.ResultOrderPayNotifySync;
-import com.common.framework.network.parser.ErrorInfo;
-import com.common.framework.network.parser.ModelInfo;
-import com.common.framework.network.parser.NetHandler;
 import com.l.lottery.ui.CustomerServiceActivity;
 import com.l.lottery.ui.MainActivity;
 import com.l.lottery.ui.MyPrizeActivity;
@@ -82,43 +79,18 @@ public class ScreensTest extends AppTestBase {
     static List<PrizeInfoBean> pay(Context context, String itemId) throws Exception {
         Reply<ResultOrderCreate> order = new Reply<>();
         ApiOrder.getInstance().create(context, order, SharedPrefsUserInfo.getInstance().getUserId(), itemId, "z");
-        waitFor(order);
+        order.await();
         Map<String, String> paid = new HashMap<>();
-        paid.put("out_trade_no", order.value.result.orderId);
-        paid.put("total_amount", String.format(Locale.US, "%.2f", order.value.result.price));
+        paid.put("out_trade_no", order.ok.result.orderId);
+        paid.put("total_amount", String.format(Locale.US, "%.2f", order.ok.result.price));
         Reply<ResultOrderPayNotifySync> sync = new Reply<>();
         ApiOrder.getInstance().payNotifySync(context, sync, "z", paid);
-        waitFor(sync);
-        return sync.value.result.prizeList;
+        sync.await();
+        return sync.ok.result.prizeList;
     }
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Keeps the reply of an API call; done once it has arrived. */
-    static class Reply<T extends ModelInfo> extends NetHandler<T> implements Callable<Boolean> {
-        T value;
-
-        public void onSuccess(int resId, T info) {
-            value = info;
-        }
-
-        public void onError(int resId, ErrorInfo error) {
-        }
-
-        public void onGetting() {
-        }
-
-        public void onDataError() {
-        }
-
-        public void onBadLine() {
-        }
-
-        public Boolean call() {
-            return value != null;
-        }
     }
 
     @Test
@@ -193,8 +165,8 @@ public class ScreensTest extends AppTestBase {
         MainActivity main = home(splash);
         Reply<ResultNotifyNewsList> news = new Reply<>();
         ApiNotify.getInstance().newsList(main, news, SharedPrefsUserInfo.getInstance().getUserId(), 1);
-        waitFor(news);
-        final List<String> winners = news.value.result.newList;
+        news.await();
+        final List<String> winners = news.ok.result.newList;
         final LinearLayout rows = (LinearLayout) main.findViewById(R.id.llLuckInfo);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

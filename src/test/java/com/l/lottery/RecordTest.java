@@ -97,6 +97,8 @@ public class RecordTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(records.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         rows(list, 20);
         assertRow(row(list, 0), start, end, "|购买银宝箱|10.0");
+        scrollToEnd(list);
+        rows(list, 21);
     }
 
     @Test

@@ -156,9 +156,10 @@ public abstract class BaseBindingXRecyclerViewActivityNew<M extends ModelInfo, D
 
     @Override
     public void onRefresh() {
-        // A refresh always restarts at page 1 in replace mode.
+        // A refresh always restarts at page 1 in replace mode, with the screen's own load-more mode.
         mIsPullDown = true;
         mPage = 1;
+        setRefreshMode();
         loadData();
     }
 
@@ -190,7 +191,7 @@ public abstract class BaseBindingXRecyclerViewActivityNew<M extends ModelInfo, D
         }else{
             ToastUtil.toast(this, "无更多的数据...");
             // Load-more is turned off, so scrolling to the end no longer calls onLoadMore until
-            // something turns it back on.
+            // onRefresh restores the screen's own mode.
             mRecyclerView.setLoadingMoreEnabled(false);
             mRecyclerView.refreshComplete();
         }

@@ -139,10 +139,15 @@ public class PayTest extends AppTestBase {
         assertEquals("购买银宝箱", ((TextView) records.findViewById(R.id.tv_action)).getText().toString());
         assertEquals("10.0", ((TextView) records.findViewById(R.id.tv_amount)).getText().toString());
         waitForText(start(MainActivity.class), R.id.tvTickets, "13");
-        MyPrizeActivity gifts = start(MyPrizeActivity.class);
-        waitForText(gifts, R.id.tv_green_box, boxes(rows.get("绿宝箱")));
-        assertEquals(boxes(rows.get("蓝宝箱")), ((TextView) gifts.findViewById(R.id.tv_blue_box)).getText().toString());
-        assertEquals(boxes(rows.get("红宝箱")), ((TextView) gifts.findViewById(R.id.tv_red_box)).getText().toString());
+        // All three counts at once: each starts as "0", which may already be the expected one.
+        final MyPrizeActivity gifts = start(MyPrizeActivity.class);
+        final String held = boxes(rows.get("红宝箱")) + " " + boxes(rows.get("蓝宝箱")) + " " + boxes(rows.get("绿宝箱"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return held.equals(ScreensTest.text(gifts.findViewById(R.id.tv_red_box)) + " "
+                        + ScreensTest.text(gifts.findViewById(R.id.tv_blue_box)) + " " + ScreensTest.text(gifts.findViewById(R.id.tv_green_box)));
+            }
+        });
 
         // Left opens the same box again; right only closes.
         click(prizes, R.id.btn_left);

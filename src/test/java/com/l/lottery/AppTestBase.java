@@ -2,6 +2,7 @@ package com.l.lottery;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.common.app.data.network.ApiRequest;
 import com.common.app.data.sharedpreferences.SharedPrefsOther;
@@ -56,6 +57,20 @@ public abstract class AppTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until My gift shows these red, blue and green counts, all at once (each starts as "0"). */
+    protected static void waitForBoxes(final Activity gift, int red, int blue, int green) throws Exception {
+        final String boxes = red + " " + blue + " " + green;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return boxes.equals(count(gift, R.id.tv_red_box) + " " + count(gift, R.id.tv_blue_box) + " " + count(gift, R.id.tv_green_box));
+            }
+        });
+    }
+
+    private static CharSequence count(Activity gift, int id) {
+        return ((TextView) gift.findViewById(id)).getText();
     }
 
     protected static <T extends Activity> T start(Class<T> activityClass) {

@@ -139,15 +139,7 @@ public class PayTest extends AppTestBase {
         assertEquals("购买银宝箱", ((TextView) records.findViewById(R.id.tv_action)).getText().toString());
         assertEquals("10.0", ((TextView) records.findViewById(R.id.tv_amount)).getText().toString());
         waitForText(start(MainActivity.class), R.id.tvTickets, "13");
-        // All three counts at once: each starts as "0", which may already be the expected one.
-        final MyPrizeActivity gifts = start(MyPrizeActivity.class);
-        final String held = boxes(rows.get("红宝箱")) + " " + boxes(rows.get("蓝宝箱")) + " " + boxes(rows.get("绿宝箱"));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return held.equals(ScreensTest.text(gifts.findViewById(R.id.tv_red_box)) + " "
-                        + ScreensTest.text(gifts.findViewById(R.id.tv_blue_box)) + " " + ScreensTest.text(gifts.findViewById(R.id.tv_green_box)));
-            }
-        });
+        waitForBoxes(start(MyPrizeActivity.class), boxes(rows.get("红宝箱")), boxes(rows.get("蓝宝箱")), boxes(rows.get("绿宝箱")));
 
         // Left opens the same box again; right only closes.
         click(prizes, R.id.btn_left);
@@ -304,9 +296,9 @@ public class PayTest extends AppTestBase {
         return rows;
     }
 
-    /** The count My gift shows for a prize row's count ("1.0" gives "1", no row gives "0"). */
-    private static String boxes(String count) {
-        return count == null ? "0" : String.valueOf((int) Double.parseDouble(count));
+    /** The count My gift shows for a prize row's count ("1.0" gives 1, no row gives 0). */
+    private static int boxes(String count) {
+        return count == null ? 0 : (int) Double.parseDouble(count);
     }
 
     /** Waits until the tag's dialog fragment shows its dialog. */

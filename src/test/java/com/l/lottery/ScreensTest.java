@@ -104,14 +104,8 @@ public class ScreensTest extends AppTestBase {
         }
         MainActivity main = home(splash);
         main.findViewById(R.id.tvMyGift).performClick();
-        final MyPrizeActivity gift = opened(main, MyPrizeActivity.class);
-        final String boxes = held[7] + " " + held[6] + " " + held[5];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return boxes.equals(text(gift.findViewById(R.id.tv_red_box)) + " "
-                        + text(gift.findViewById(R.id.tv_blue_box)) + " " + text(gift.findViewById(R.id.tv_green_box)));
-            }
-        });
+        MyPrizeActivity gift = opened(main, MyPrizeActivity.class);
+        waitForBoxes(gift, held[7], held[6], held[5]);
         gift.findViewById(R.id.iv_left).performClick();
         assertTrue(gift.isFinishing());
     }

@@ -1,11 +1,13 @@
 package com.common;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -13,6 +15,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -28,6 +31,8 @@ import com.common.app.model.ResultClientReg;
 import com.common.app.model.ResultOrderCreate;
 import com.common.app.model.ResultOrderGet;
 import com.common.app.model.ResultState;
+import com.common.app.ui.bar.ToolBarTop;
+import com.common.app.ui.util.LoadingDialogUtil;
 import com.common.framework.download.DownloadService;
 import com.common.framework.network.volley.AjaxParams;
 import com.common.framework.util.AppUtil;
@@ -46,6 +51,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,7 +132,7 @@ public class FrameworkTest extends AppTestBase {
     @Test
     public void chronometerCountsDownToCompletion() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CounterChronometer chronometer = new CounterChronometer(activity, Robolectric.buildAttributeSet().build());
+        CounterChronometer chronometer = new CounterChronometer(activity);
         activity.setContentView(chronometer);
         chronometer.dispatchWindowVisibilityChanged(View.VISIBLE); // Robolectric reports its windows as GONE
         final int[] calls = new int[2];
@@ -260,6 +266,30 @@ public class FrameworkTest extends AppTestBase {
         activity.sendBroadcast(new Intent(name));
         idle(0);
         assertEquals(1, received[0]);
+    }
+
+    @Test
+    public void toolBarTopShowsTheLeftCircleImage() {
+        ToolBarTop bar = new ToolBarTop(app());
+        bar.setLeftCircleImageView(R.drawable.blue_box, null);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.iv_left).getVisibility());
+    }
+
+    @Test
+    public void loadingDialogHandsKeysToTheCallersListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] keys = {0};
+        LoadingDialogUtil.showLoadingDialog(activity, R.string.loading, new DialogInterface.OnKeyListener() {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                keys[0]++;
+                return true;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, keys[0]);
+        assertTrue(dialog.isShowing());
+        LoadingDialogUtil.closeLoadingDialog(); // the util keeps it statically, past this test
     }
 
     @Test

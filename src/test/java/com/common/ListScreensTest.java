@@ -15,7 +15,10 @@ import android.widget.BaseAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.common.app.BR;
+import com.common.app.base.BaseApplication;
 import com.common.app.base.BaseBindingCommonRecyclerViewActivity;
 import com.common.app.base.BaseBindingCommonRecyclerViewFragment;
 import com.common.app.base.BaseBindingXRecyclerViewFragmentNew;
@@ -36,11 +39,18 @@ import com.common.app.ui.popupwindow.PopupWindowRecyclerView;
 import com.common.framework.view.recyclerview.XRecyclerView;
 import com.l.lottery.AppTestBase;
 import com.l.lottery.R;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -222,7 +232,41 @@ public class ListScreensTest extends AppTestBase {
     }
 
     @Test
-    public void lazyFragmentLoadsOnceWhenFirstVisible() {
+    public void pagedFragmentShowsTheErrorPaneWhenTheReplyIsNoData() throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] page = "<html>busy</html>".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            }
+        });
+        busy.start();
+        final String url = "http://127.0.0.1:" + busy.getAddress().getPort() + "/";
+        try {
+            Field queue = BaseApplication.class.getDeclaredField("mRequestQueue");
+            queue.setAccessible(true);
+            queue.set(BaseApplication.getInstance(), Volley.newRequestQueue(BaseApplication.getInstance(), new HurlStack(new HurlStack.UrlRewriter() {
+                public String rewriteUrl(String original) {
+                    return url;
+                }
+            })));
+            OrdersFragment fragment = add(new OrdersFragment());
+            final View pane = fragment.getRootViewBinding().llNetworkError.llNetworkInvalid;
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return pane.getVisibility() == View.VISIBLE;
+                }
+            });
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            busy.stop(0);
+        }
+    }
+
+    @Test
+    public void lazyFragmentLoadsOnceWhenFirstVisibleAndAgainForANewView() {
         LazyFragment fragment = new LazyFragment();
         fragment.setUserVisibleHint(false);
         add(fragment);
@@ -231,6 +275,10 @@ public class ListScreensTest extends AppTestBase {
         fragment.setUserVisibleHint(false);
         fragment.setUserVisibleHint(true);
         assertEquals(1, fragment.loads);
+        // A pager destroys the view and later builds a new one for the same fragment.
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(2, fragment.loads);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.app.base.IDialogListener;
 import com.common.app.bean.PrizeInfoBean;
 import com.common.app.data.network.ApiNotify;
 import com.common.app.data.network.ApiOrder;
@@ -28,11 +29,13 @@ import com.l.lottery.ui.MyPrizeActivity;
 import com.l.lottery.ui.QaActivity;
 import com.l.lottery.ui.SplashActiivty;
 import com.l.lottery.ui.TestActiivty;
+import com.l.lottery.ui.dialog.DialogFactory;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,7 +159,10 @@ public class ScreensTest extends AppTestBase {
         SplashActiivty splash = registered();
         pay(splash, "3");
         pay(splash, "3");
-        MainActivity main = home(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        MainActivity main = screen.get();
         Reply<ResultNotifyNewsList> news = new Reply<>();
         ApiNotify.getInstance().newsList(main, news, SharedPrefsUserInfo.getInstance().getUserId(), 1);
         news.await();
@@ -175,6 +181,27 @@ public class ScreensTest extends AppTestBase {
         int scrolled = strip.getScrollX();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(strip.getScrollX() > scrolled);
+
+        // Closing the home screen stops the ticker.
+        screen.pause().stop().destroy();
+        scrolled = strip.getScrollX();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(scrolled, strip.getScrollX());
+    }
+
+    @Test
+    public void twoButtonDialogRecreatedWithoutItsListenerClosesOnAButton() throws Exception {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        DialogFactory.openTwoButtonDialog(host.get(), 0, "", "内容", "取消", "确定", new IDialogListener.TwoButtonListener() {
+            public void clickLeft(Dialog dialog) { }
+            public void clickRight(Dialog dialog) { }
+        }, "two");
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) host.get().getFragmentManager().findFragmentByTag("two")).getDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_left).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -8,11 +8,14 @@ import com.l.lottery.ui.MainActivity;
 import com.l.lottery.ui.SplashActiivty;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +39,19 @@ public class StartTest extends AppTestBase {
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TextView userIdView = (TextView) main.findViewById(R.id.tvUserId);
         assertEquals("用户ID:" + userId, userIdView.getText().toString());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsTimerOpensNoHome() throws Exception {
+        ActivityController<SplashActiivty> splash = Robolectric.buildActivity(SplashActiivty.class).setup();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return SharedPrefsUserInfo.getInstance().getUserId() > 0;
+            }
+        });
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -78,12 +78,13 @@ public abstract class BaseBindingXRecyclerViewActivityNew<M extends ModelInfo, D
 
         @Override
         public void onDataError() {
+            showErrorView();
         }
 
         @Override
         public void onBadLine() {
-            // Shows the network-error pane. A click on that pane calls retryLoadData, which
-            // reloads.
+            // Shows the network-error pane, as a data error does. A click on that pane calls
+            // retryLoadData, which reloads.
             showErrorView();
         }
     };

@@ -72,11 +72,13 @@ public abstract class BaseBindingXRecyclerViewFragmentNew<M extends ModelInfo, D
 
         @Override
         public void onDataError() {
+            showErrorView();
         }
 
         @Override
         public void onBadLine() {
-            // Reveals the network-error pane. Its click handler retries the load.
+            // Reveals the network-error pane, as a data error does. Its click handler retries the
+            // load.
             showErrorView();
         }
     };

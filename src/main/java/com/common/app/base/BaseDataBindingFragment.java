@@ -61,6 +61,7 @@ public abstract class BaseDataBindingFragment<DBinding extends ViewDataBinding> 
         });
         mRootView = mBaseViewBinding.getRoot();
         mIsViewCreated = true;
+        mIsLoaded = false;// 新建的布局还没有数据
         setEmptyTip();// 设置空布局提示
         return mRootView;
     }

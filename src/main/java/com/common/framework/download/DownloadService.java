@@ -75,7 +75,10 @@ public class DownloadService extends Service {
             downloadFile.delete();
         }
 
-        //set BroadcastReceiver to monitor the download status
+        //set BroadcastReceiver to monitor the download status, in place of an earlier one
+        if (completeReceiver != null) {
+            unregisterReceiver(completeReceiver);
+        }
         completeReceiver = new DownloadCompleteReceiver();
 
         // set the targets url
@@ -109,9 +112,11 @@ public class DownloadService extends Service {
                     AspLog.v(TAG, "status: STATUS_FAILED");
                     break;
                 case DownloadManager.STATUS_PAUSED:
+                    isDownloading = true;
                     AspLog.v(TAG, "status: STATUS_PAUSED");
                     break;
                 case DownloadManager.STATUS_PENDING:
+                    isDownloading = true;
                     AspLog.v(TAG,"status: STATUS_PENDING");
                     break;
                 case DownloadManager.STATUS_RUNNING:

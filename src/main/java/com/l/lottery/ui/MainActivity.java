@@ -209,7 +209,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
             mItemList.clear();
             mItemList.addAll(mItemResult.list);
             if (!CollectionUtil.isEmpty(mItemList)) {
-                mItemList.get(0);
+                mItemInfoBean = mItemList.get(0);
             }
         }
         AspLog.e("jsonjson", " size:" + mItemList.size());
@@ -264,9 +264,10 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
         @Override
         public void onSuccess(int code, ResultNotifyNewsList info) {
             // Posting the runnable starts the ticker. It then re-posts itself through Timerhandler
-            // every 100 ms.
+            // every 100 ms, so an earlier loop is removed first.
             if (!CollectionUtil.isEmpty(info.result.newList)) {
                 initRollLuckyView(info.result.newList);
+                Timerhandler.removeCallbacks(runnable);
                 horizontalScrollView.post(runnable);
             }
         }
@@ -332,6 +333,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
 
         @Override
         public void onError(int code, ErrorInfo error) {
+            error.processErrorCode(mActivity);
         }
 
         @Override
@@ -350,6 +352,15 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the ticker and drops this screen from Bugly's static listener.
+        horizontalScrollView.removeCallbacks(runnable);
+        Timerhandler.removeCallbacks(runnable);
+        Beta.upgradeStateListener = null;
+        super.onDestroy();
     }
 
     @Override

@@ -121,6 +121,13 @@ public class SplashActiivty extends BaseDataBindingActivity<ActivitySplashBindin
 
     protected boolean mJump=false;
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the timer fires cancels the jump to MainActivity.
+        adHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
 
     protected void goMainActivity(){
         // The flag is set before startActivity so that a pending runnable sees it and does

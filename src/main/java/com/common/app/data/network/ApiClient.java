@@ -27,7 +27,7 @@ public class ApiClient extends ApiRequest {
             prepare(handler);
             String imei = getDeviceId();
             String imsi = AppUtil.getImsi(context);
-            String os = Build.USER;
+            String os = "Android";
             String osVersion = Build.VERSION.RELEASE;
             String osSn = Build.DISPLAY;
             String model = Build.MODEL;

@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class ApiRequest {
     //域名
-    private static final String H_LOTTERY_DOMAIN = System.getProperty("lottery.server", "http://203.0.113.10:8080/app-lottery/jsonrpc/");
+    private static final String H_LOTTERY_DOMAIN = System.getProperty("lottery.server", "https://203.0.113.10:8080/app-lottery/jsonrpc/");
 
     private static final String FILE_DOMAIN = H_LOTTERY_DOMAIN + "fileUpload.do/";
 

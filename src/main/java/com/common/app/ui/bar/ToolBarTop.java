@@ -117,7 +117,7 @@ public class ToolBarTop extends LinearLayout {
 
     public void setLeftCircleImageView(int resId, OnClickListener onClickListener) {
         mLlLeft.setVisibility(VISIBLE);
-        mIvLeft.setVisibility(GONE);
+        mIvLeft.setVisibility(VISIBLE);
         mTvLeft.setVisibility(GONE);
         mIvLeft.setImageResource(resId);
         mIvLeft.setOnClickListener(onClickListener);

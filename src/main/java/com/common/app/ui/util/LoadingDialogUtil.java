@@ -68,6 +68,7 @@ public class LoadingDialogUtil {
         }
         mdialog.show();
         mdialog.setCanceledOnTouchOutside(canCancle);
+        mdialog.setOnKeyListener(onKeyListener);
     }
 
     /**

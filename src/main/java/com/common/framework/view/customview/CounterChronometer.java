@@ -30,7 +30,7 @@ public class CounterChronometer extends Chronometer {
     private boolean mIsCountDown = true;
 
     public CounterChronometer(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CounterChronometer(Context context, AttributeSet attrs) {

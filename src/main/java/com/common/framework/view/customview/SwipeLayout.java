@@ -140,13 +140,14 @@ public class SwipeLayout extends LinearLayout {
 
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-            draggedX = left;
             if (changedView == contentView) {
                 // Moves the other child by the same dx so both slide together.
                 actionView.offsetLeftAndRight(dx);
             } else {
                 contentView.offsetLeftAndRight(dx);
             }
+            // The content's left, whichever child was dragged.
+            draggedX = contentView.getLeft();
             if (actionView.getVisibility() == GONE) {
                 actionView.setVisibility(View.VISIBLE);
             }

@@ -32,7 +32,7 @@ public class DialogFragmentOneButton extends BaseDataBindingDialogFragment<Dialo
 
     /**
      * These values are only applied in setViewInfo during initView, so call this before showing.
-     * The listener must not be null, because confirm calls it without a check.
+     * Without a listener, as after the system recreated the dialog, confirm only dismisses it.
      */
     public void setInfo(int bgResId,String title,String content,String btnText,IDialogListener.OneButtonListener listener){
         mBgResId=bgResId;
@@ -52,6 +52,7 @@ public class DialogFragmentOneButton extends BaseDataBindingDialogFragment<Dialo
         mTvTitle = getContentViewBinding().tvTitle;
         mTvContent= getContentViewBinding().tvContent;
         mBtnConfirm = getContentViewBinding().btnConfirm;
+        mLlMain = (LinearLayout) getContentViewBinding().getRoot();
         // Clicks are routed through the layout binding. One listener serves both btn_confirm and
         // iv_close, split by view id.
         getContentViewBinding().setClickListener(mClickListener);
@@ -79,7 +80,9 @@ public class DialogFragmentOneButton extends BaseDataBindingDialogFragment<Dialo
     View.OnClickListener mClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.btn_confirm) {
+            if (mButtonClickListener == null) {
+                DialogFragmentOneButton.this.dismiss();
+            } else if (v.getId() == R.id.btn_confirm) {
                 // Confirm does not dismiss the dialog. Only iv_close does, so the listener must
                 // close the dialog itself.
                 mButtonClickListener.onClick(mDialog, "");

@@ -194,12 +194,12 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
 
         @Override
         public void onDataError() {
-
+            closeLoadingView();
         }
 
         @Override
         public void onBadLine() {
-
+            closeLoadingView();
         }
     };
 
@@ -334,7 +334,7 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
 
         @Override
         public void onBadLine() {
-
+            closeLoadingView();
         }
     };
 

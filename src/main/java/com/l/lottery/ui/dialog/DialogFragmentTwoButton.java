@@ -66,6 +66,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
         mTvContent = ((DialogTwoButtonBinding) getContentViewBinding()).tvContent;
         mBtnCancel = ((DialogTwoButtonBinding) getContentViewBinding()).btnLeft;
         mBtnOk = ((DialogTwoButtonBinding) getContentViewBinding()).btnRight;
+        mLlMain = (LinearLayout) getContentViewBinding().getRoot();
         getContentViewBinding().setClickListener(mClickListener);
         // Runs after the views are bound, because setViewInfo writes to them.
         setViewInfo();
@@ -77,8 +78,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
     }
 
     private void setViewInfo() {
-        // initView never assigns mLlMain, so the background is applied only if a subclass sets
-        // mLlMain.
+        // A backgroundResId of 0 or less keeps the layout background.
         if (mBgResId > 0 && mLlMain != null) {
             mLlMain.setBackgroundResource(mBgResId);
         }
@@ -109,12 +109,15 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
 
     /**
      * Left and right forward the dialog to the listener given in setInfo and do not dismiss it
-     * themselves. Close dismisses without notifying the listener.
+     * themselves. Close dismisses without notifying the listener, and so do left and right when
+     * there is no listener, as after the system recreated the dialog.
      */
     View.OnClickListener mClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.btn_left) {
+            if (mTowButtonClickListener == null) {
+                dismiss();
+            } else if (v.getId() == R.id.btn_left) {
                 mTowButtonClickListener.clickLeft(mDialog);
             } else if (v.getId() == R.id.btn_right) {
                 mTowButtonClickListener.clickRight(mDialog);

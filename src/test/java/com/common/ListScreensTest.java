@@ -16,9 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
 import com.common.app.BR;
-import com.common.app.base.BaseApplication;
 import com.common.app.base.BaseBindingCommonRecyclerViewActivity;
 import com.common.app.base.BaseBindingCommonRecyclerViewFragment;
 import com.common.app.base.BaseBindingXRecyclerViewFragmentNew;
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -245,13 +242,11 @@ public class ListScreensTest extends AppTestBase {
         busy.start();
         final String url = "http://127.0.0.1:" + busy.getAddress().getPort() + "/";
         try {
-            Field queue = BaseApplication.class.getDeclaredField("mRequestQueue");
-            queue.setAccessible(true);
-            queue.set(BaseApplication.getInstance(), Volley.newRequestQueue(BaseApplication.getInstance(), new HurlStack(new HurlStack.UrlRewriter() {
+            rewriteRequests(new HurlStack.UrlRewriter() {
                 public String rewriteUrl(String original) {
                     return url;
                 }
-            })));
+            });
             OrdersFragment fragment = add(new OrdersFragment());
             final View pane = fragment.getRootViewBinding().llNetworkError.llNetworkInvalid;
             waitFor(new Callable<Boolean>() {

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+import com.common.app.base.BaseApplication;
 import com.common.app.data.network.ApiRequest;
 import com.common.app.data.sharedpreferences.SharedPrefsOther;
 import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
@@ -71,6 +74,13 @@ public abstract class AppTestBase {
 
     private static CharSequence count(Activity gift, int id) {
         return ((TextView) gift.findViewById(id)).getText();
+    }
+
+    /** Gives the app a new Volley queue of its own, whose requests go where the rewriter sends them. */
+    protected static void rewriteRequests(HurlStack.UrlRewriter rewriter) throws Exception {
+        Field queue = BaseApplication.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        queue.set(BaseApplication.getInstance(), Volley.newRequestQueue(BaseApplication.getInstance(), new HurlStack(rewriter)));
     }
 
     protected static <T extends Activity> T start(Class<T> activityClass) {

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
-import com.common.app.base.BaseApplication;
 import com.common.app.base.BaseBindingXRecyclerViewActivityNew;
 import com.common.app.bean.OrderInfoBean;
 import com.common.framework.util.DatetimeUtil;
@@ -106,14 +104,12 @@ public class RecordTest extends AppTestBase {
         SplashActiivty splash = registered();
         pay(splash, "1");
         MainActivity main = home(splash);
-        // The app's own Volley queue, its requests sent to a closed port while mDown is set.
-        Field queue = BaseApplication.class.getDeclaredField("mRequestQueue");
-        queue.setAccessible(true);
-        queue.set(BaseApplication.getInstance(), Volley.newRequestQueue(main, new HurlStack(new HurlStack.UrlRewriter() {
+        // The app's requests go to a closed port while mDown is set.
+        rewriteRequests(new HurlStack.UrlRewriter() {
             public String rewriteUrl(String url) {
                 return mDown ? "http://127.0.0.1:1/" : url;
             }
-        })));
+        });
         mDown = true;
         main.findViewById(R.id.tvRecord).performClick();
         RecordActivity records = opened(main, RecordActivity.class);

@@ -103,11 +103,11 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
         mToolbarTop.setTitle(R.string.title_main);
         getContentViewBinding().setClickListener(this);
 
-        mTvUserId = ((ActivityMainBinding) getContentViewBinding()).tvUserId;
-        mTvTickets = ((ActivityMainBinding) getContentViewBinding()).tvTickets;
+        mTvUserId = getContentViewBinding().tvUserId;
+        mTvTickets = getContentViewBinding().tvTickets;
 
-        mLlLuckyInfo = ((ActivityMainBinding) getContentViewBinding()).llLuckInfo;
-        horizontalScrollView = ((ActivityMainBinding) getContentViewBinding()).hsvLuck;
+        mLlLuckyInfo = getContentViewBinding().llLuckInfo;
+        horizontalScrollView = getContentViewBinding().hsvLuck;
 
         // 设置数据
         mTvUserId.setText("用户ID:" + mUserId);
@@ -124,7 +124,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
             }
         }
 
-        InfiniteViewPager viewPager = ((ActivityMainBinding) getContentViewBinding()).idViewpager;
+        InfiniteViewPager viewPager = getContentViewBinding().idViewpager;
         // Keeps up to three pages on each side alive so the neighbouring boxes of the gallery stay
         // drawn.
         viewPager.setOffscreenPageLimit(3);
@@ -417,8 +417,8 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
                 Matcher matcher = pattern.matcher(tmp);
                 if (matcher.find()) {
                     View view = inflater.inflate(R.layout.adapter_roll_textview, null);
-                    TextView tvUser = (TextView) view.findViewById(R.id.tv_user);
-                    TextView tvPrize = (TextView) view.findViewById(R.id.tv_prize);
+                    TextView tvUser = view.findViewById(R.id.tv_user);
+                    TextView tvPrize = view.findViewById(R.id.tv_prize);
 
                     tvUser.setText(matcher.group(1));
                     //TODO 保持滚动速度

@@ -72,13 +72,13 @@ public class RecordActivity extends BaseBindingXRecyclerViewActivityNew<ResultUs
 
     @Override
     protected SwipeRefreshLayout getSwipeRefreshLayout() {
-        return ((ActivityRecordBinding) getContentViewBinding()).swipeRefreshLayout;
+        return getContentViewBinding().swipeRefreshLayout;
     }
 
     @Override
     protected XRecyclerView getXRecyclerView() {
-        AspLog.e("jsonjson", " getContentViewBinding:" + getContentViewBinding() + " recyclerView:" + ((ActivityRecordBinding) getContentViewBinding()).recyclerview);
-        return ((ActivityRecordBinding) getContentViewBinding()).recyclerview;
+        AspLog.e("jsonjson", " getContentViewBinding:" + getContentViewBinding() + " recyclerView:" + getContentViewBinding().recyclerview);
+        return getContentViewBinding().recyclerview;
     }
 
     @Override

@@ -27,9 +27,9 @@ public class TestActiivty extends BaseDataBindingActivity<ActivityTestBinding> {
 
     @Override
     protected void initView() {
-        // The cast requires that TextViewNotice in activity_test is an AutoScrollTextView.
-        // Otherwise it throws ClassCastException.
-        autoScrollTextView= (AutoScrollTextView) findViewById(R.id.TextViewNotice);
+        // TextViewNotice in activity_test must be an AutoScrollTextView, or this throws
+        // ClassCastException.
+        autoScrollTextView= findViewById(R.id.TextViewNotice);
         // This is called with the window manager before startScroll, and scrolling starts as soon
         // as the view is set up.
         autoScrollTextView.init(getWindowManager());

@@ -54,14 +54,14 @@ public class ToolBarTop extends LinearLayout {
         // Because this view is passed as the root, the layout's children are attached to this
         // LinearLayout, and mRootView is this view itself.
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.toolbar_top, this);
-        mLlLeft = (LinearLayout) mRootView.findViewById(R.id.ll_left);
-        mIvLeft = (ImageView) mRootView.findViewById(R.id.iv_left);
-        mTvLeft = (TextView) mRootView.findViewById(R.id.tv_left);
-        mIvMiddle = (ImageView) mRootView.findViewById(R.id.iv_middle);
-        mTvMiddle = (TextView) mRootView.findViewById(R.id.tv_middle);
-        mLlRight = (LinearLayout) mRootView.findViewById(R.id.ll_right);
-        mIvRight = (ImageView) mRootView.findViewById(R.id.iv_right);
-        mTvRight = (TextView) mRootView.findViewById(R.id.tv_right);
+        mLlLeft = mRootView.findViewById(R.id.ll_left);
+        mIvLeft = mRootView.findViewById(R.id.iv_left);
+        mTvLeft = mRootView.findViewById(R.id.tv_left);
+        mIvMiddle = mRootView.findViewById(R.id.iv_middle);
+        mTvMiddle = mRootView.findViewById(R.id.tv_middle);
+        mLlRight = mRootView.findViewById(R.id.ll_right);
+        mIvRight = mRootView.findViewById(R.id.iv_right);
+        mTvRight = mRootView.findViewById(R.id.tv_right);
     }
 
     /**

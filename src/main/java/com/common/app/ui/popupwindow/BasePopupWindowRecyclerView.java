@@ -59,7 +59,7 @@ public abstract class BasePopupWindowRecyclerView<VDB extends ViewDataBinding> e
 
     @Override
     protected void initView(View v) {
-        RecyclerView rvChoices = (RecyclerView) v.findViewById(R.id.rv_choices);
+        RecyclerView rvChoices = v.findViewById(R.id.rv_choices);
         setLayoutManager(rvChoices);
         rvChoices.setAdapter(mAdapter);
         rvChoices.addOnItemTouchListener(new OnRecyclerItemClickListener(rvChoices) {

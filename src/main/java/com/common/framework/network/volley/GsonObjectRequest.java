@@ -25,7 +25,7 @@ public class GsonObjectRequest<T> extends JsonRequest<T>{
 			Map<String, String> headers, String requestBody,
 			Response.Listener<T> listener,
 			Response.ErrorListener errorListener) {
-		super(method, url, requestBody == null ? null : requestBody, listener,
+		super(method, url, requestBody, listener,
 				errorListener);
 		mClassType = classType;
 		mHeaders = headers;

@@ -49,10 +49,10 @@ public class BoxPagerAdapter extends PagerAdapter {
         // The view is inflated without a parent and then attached with container.addView below.
         // destroyItem removes that same view.
         View v=mInflater.inflate(R.layout.adapter_box,null);
-        ImageView iv_box_bg=(ImageView)v.findViewById(R.id.iv_box_bg);
-        ImageView iv_box=(ImageView)v.findViewById(R.id.iv_box);
-        TextView tv_price=(TextView)v.findViewById(R.id.tv_price);
-        TextView tv_box_name=(TextView)v.findViewById(R.id.tv_box_name);
+        ImageView iv_box_bg=v.findViewById(R.id.iv_box_bg);
+        ImageView iv_box=v.findViewById(R.id.iv_box);
+        TextView tv_price=v.findViewById(R.id.tv_price);
+        TextView tv_box_name=v.findViewById(R.id.tv_box_name);
         ItemInfoBean itemInfoBean= mDataList.get(position);
         // An empty or null prizeList throws here and is only logged. In that case the name may
         // already be set while the price keeps the layout's text.

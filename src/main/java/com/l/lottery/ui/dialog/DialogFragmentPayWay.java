@@ -73,12 +73,12 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
 
     @Override
     protected void initView(View view) {
-        mTvPrice = ((DialogPayBinding) getContentViewBinding()).tvPrice;
-        mTvDiscountPrice = ((DialogPayBinding) getContentViewBinding()).tvDiscountPrice;
-        mCbAlipay = ((DialogPayBinding) getContentViewBinding()).cbAlipay;
-        mCbWeixin = ((DialogPayBinding) getContentViewBinding()).cbWeixin;
-        mTvAlipayDiscount = ((DialogPayBinding) getContentViewBinding()).tvAliDiscount;
-        mTvTips = ((DialogPayBinding) getContentViewBinding()).tvTips;
+        mTvPrice = getContentViewBinding().tvPrice;
+        mTvDiscountPrice = getContentViewBinding().tvDiscountPrice;
+        mCbAlipay = getContentViewBinding().cbAlipay;
+        mCbWeixin = getContentViewBinding().cbWeixin;
+        mTvAlipayDiscount = getContentViewBinding().tvAliDiscount;
+        mTvTips = getContentViewBinding().tvTips;
         getContentViewBinding().setClickListener(this);
         mTvDiscountPrice.setText("￥" + mItemInfoBean.discountPrice);
         mTvPrice.setText("(" + mItemInfoBean.price + ")");

@@ -72,13 +72,13 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
 
     @Override
     protected void initView(View view) {
-        mLlEmptyView = ((DialogPrizeResultBinding) getContentViewBinding()).llEmptyContent;
-        mIvClose = ((DialogPrizeResultBinding) getContentViewBinding()).ivClose;
-        mTvTitle = ((DialogPrizeResultBinding) getContentViewBinding()).tvTitle;
-        mTvContent = ((DialogPrizeResultBinding) getContentViewBinding()).tvContent;
-        mBtnLeft = ((DialogPrizeResultBinding) getContentViewBinding()).btnLeft;
-        mBtnRight = ((DialogPrizeResultBinding) getContentViewBinding()).btnRight;
-        mRecyvlerView = ((DialogPrizeResultBinding) getContentViewBinding()).recyclerView;
+        mLlEmptyView = getContentViewBinding().llEmptyContent;
+        mIvClose = getContentViewBinding().ivClose;
+        mTvTitle = getContentViewBinding().tvTitle;
+        mTvContent = getContentViewBinding().tvContent;
+        mBtnLeft = getContentViewBinding().btnLeft;
+        mBtnRight = getContentViewBinding().btnRight;
+        mRecyvlerView = getContentViewBinding().recyclerView;
         setLayoutManager(mRecyvlerView);
         // 8 为列表项布局中数据绑定变量的id
         mAdapter = new BaseRecyclerAdapter<>(mActivity, mPrizeList,

@@ -31,9 +31,9 @@ public class DialogFragmentRule extends BaseDataBindingDialogFragment<DialogPopB
 
     @Override
     protected void initView(View view) {
-        ((DialogPopBinding) getContentViewBinding()).tvTitle.setText(R.string.title_rule);
-        ((DialogPopBinding) getContentViewBinding()).tvContent.setText(R.string.tips_rule);
-        ((DialogPopBinding) getContentViewBinding()).ivClose.setOnClickListener(this);
+        getContentViewBinding().tvTitle.setText(R.string.title_rule);
+        getContentViewBinding().tvContent.setText(R.string.tips_rule);
+        getContentViewBinding().ivClose.setOnClickListener(this);
     }
 
     @Override

@@ -61,11 +61,11 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
 
     @Override
     protected void initView(View view) {
-        mIvClose = ((DialogTwoButtonBinding) getContentViewBinding()).ivClose;
-        mTvTitle = ((DialogTwoButtonBinding) getContentViewBinding()).tvTitle;
-        mTvContent = ((DialogTwoButtonBinding) getContentViewBinding()).tvContent;
-        mBtnCancel = ((DialogTwoButtonBinding) getContentViewBinding()).btnLeft;
-        mBtnOk = ((DialogTwoButtonBinding) getContentViewBinding()).btnRight;
+        mIvClose = getContentViewBinding().ivClose;
+        mTvTitle = getContentViewBinding().tvTitle;
+        mTvContent = getContentViewBinding().tvContent;
+        mBtnCancel = getContentViewBinding().btnLeft;
+        mBtnOk = getContentViewBinding().btnRight;
         mLlMain = (LinearLayout) getContentViewBinding().getRoot();
         getContentViewBinding().setClickListener(mClickListener);
         // Runs after the views are bound, because setViewInfo writes to them.

@@ -32,6 +32,7 @@ import com.common.framework.util.AspLog;
 import com.common.framework.util.CollectionUtil;
 import com.common.framework.util.StringUtil;
 import com.common.framework.util.ToastUtil;
+import com.l.lottery.BuildConfig;
 import com.l.lottery.R;
 import com.l.lottery.data.cache.ItemListCacheManager;
 import com.l.lottery.databinding.ActivityMainBinding;
@@ -303,7 +304,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
                 double couponNum = 0;
                 for (PrizeInfoBean prizeInfoBean : info.result.list) {
 
-                    if ("yuwan-icon".equals("yuwan-icon")) {
+                    if ("yuwan-icon".equals(BuildConfig.APP_TYPE)) {
 
                         if ("8".equals(prizeInfoBean.prizeId)) {
                             couponNum = prizeInfoBean.count;

@@ -11,6 +11,7 @@ import com.common.app.ui.bar.ToolBarTop;
 import com.common.framework.network.parser.ErrorInfo;
 import com.common.framework.network.parser.NetHandler;
 import com.common.framework.util.CollectionUtil;
+import com.l.lottery.BuildConfig;
 import com.l.lottery.R;
 import com.l.lottery.databinding.ActivityMyPrizeBinding;
 import com.l.lottery.databinding.LotteryToolbarBinding;
@@ -88,7 +89,7 @@ public class MyPrizeActivity extends BaseDataBindingActivity<ActivityMyPrizeBind
                 // null prizeId makes the String switch throw NullPointerException.
                 for (PrizeInfoBean prizeInfoBean : info.result.list) {
 
-                    if ("yuwan-icon".equals("yuwan-icon")) {
+                    if ("yuwan-icon".equals(BuildConfig.APP_TYPE)) {
 
                         switch (prizeInfoBean.prizeId) {
                             // 红色

@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.common.app.BR;
 import com.common.app.base.BaseBindingXRecyclerViewActivityNew;
 import com.common.app.base.BaseRecyclerAdapter;
 import com.common.app.bean.OrderInfoBean;
@@ -83,7 +84,7 @@ public class RecordActivity extends BaseBindingXRecyclerViewActivityNew<ResultUs
 
     @Override
     protected RecyclerView.Adapter setAdapter(List<OrderInfoBean> dataList) {
-        return new BaseRecyclerAdapter<>(mActivity, dataList, R.layout.adapter_order_list_item, 7);
+        return new BaseRecyclerAdapter<>(mActivity, dataList, R.layout.adapter_order_list_item, BR.orderInfo);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class LoadingDialogUtil {
         dialogBinding.tvLoadingText.setText(type);
 
         //API 22 以上使用另一个loading菊花
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Drawable drawable22 = ContextCompat.getDrawable(activity, R.drawable.loading_22);
             dialogBinding.progressBar.setIndeterminateDrawable(drawable22);
         }

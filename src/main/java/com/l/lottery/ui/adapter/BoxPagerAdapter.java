@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.common.app.bean.ItemInfoBean;
 import com.common.framework.util.AspLog;
 import com.common.framework.util.StringUtil;
+import com.l.lottery.BuildConfig;
 import com.l.lottery.R;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public class BoxPagerAdapter extends PagerAdapter {
             e.printStackTrace();
         }
 
-        if("yuwan-icon".equals("yuwan-icon")){
+        if("yuwan-icon".equals(BuildConfig.APP_TYPE)){
             // A null itemName makes the String switch throw NullPointerException. Names that match
             // no case keep the layout's default images and price background.
             switch (itemInfoBean.itemName){

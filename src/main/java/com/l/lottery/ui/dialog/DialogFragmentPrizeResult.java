@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.app.BR;
 import com.common.app.base.BaseDataBindingDialogFragment;
 import com.common.app.base.BaseRecyclerAdapter;
 import com.common.app.base.IDialogListener;
@@ -80,9 +81,8 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
         mBtnRight = getContentViewBinding().btnRight;
         mRecyvlerView = getContentViewBinding().recyclerView;
         setLayoutManager(mRecyvlerView);
-        // 8 为列表项布局中数据绑定变量的id
         mAdapter = new BaseRecyclerAdapter<>(mActivity, mPrizeList,
-                R.layout.adapter_prize_item, 8);
+                R.layout.adapter_prize_item, BR.prizeInfo);
         mRecyvlerView.setAdapter(mAdapter);
         // Both button clicks and the close icon go through mClickListener.
         getContentViewBinding().setClickListener(mClickListener);

@@ -20,20 +20,20 @@ public class GalleryTransformer implements ViewPager.PageTransformer {
         child.setScaleY(scale);
         child.setAlpha(alpha);
 
-        final float fationIntensity = 0.9f;
+        final float pivotIntensity = 0.9f;
         final float offsetPosition = position > 0 ? 1 : -1;
 
         // 缩放中心偏向中间页面一侧
-        final float pivotX = (1 - position - offsetPosition * fationIntensity) *
+        final float pivotX = (1 - position - offsetPosition * pivotIntensity) *
                 child.getWidth() * .5f;
         // Position 1 gives a pivot of -0.45 widths and position -1 gives 1.45, so side pages
         // shrink toward the center page.
         child.setPivotX(pivotX);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final float fetchIntensity = 0.25f;
+            final float elevationRange = 0.25f;
             // Only the page within 0.25 of center is raised, so it draws above its neighbours.
-            child.setElevation(position > -fetchIntensity && position < fetchIntensity ? 1 : 0);
+            child.setElevation(position > -elevationRange && position < elevationRange ? 1 : 0);
         }
     }
 }

@@ -111,10 +111,10 @@ public class FileUtils {
             return fileList;
         }
         for (int i = 0; i < files.length; i++) {
-            File rxrFile = files[i];
+            File file = files[i];
             // Subdirectories are skipped and not searched.
-            if (rxrFile.isFile()) {
-                fileList.add(rxrFile);
+            if (file.isFile()) {
+                fileList.add(file);
             }
         }
         return fileList;

@@ -68,7 +68,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
     // ViewPager 适配器
     private PagerAdapter mPagerAdapter;
     // ViewPager 内层的适配器
-    private PagerAdapter mInnetPagerAdapter;
+    private PagerAdapter mInnerPagerAdapter;
 
     private TextView mTvUserId;
     private TextView mTvTickets;
@@ -131,10 +131,10 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
         viewPager.setOffscreenPageLimit(3);
 
         // 将 BoxPagerAdapter 用 InfinitePagerAdapter 套一层
-        mInnetPagerAdapter = new BoxPagerAdapter(mActivity, mItemList);
+        mInnerPagerAdapter = new BoxPagerAdapter(mActivity, mItemList);
         // Pager positions from the infinite wrapper are not item indices, so onPageSelected maps
         // them back with a modulo.
-        mPagerAdapter = new InfinitePagerAdapter(mInnetPagerAdapter);
+        mPagerAdapter = new InfinitePagerAdapter(mInnerPagerAdapter);
         viewPager.setAdapter(mPagerAdapter);
         // 添加画廊效果
         viewPager.setPageTransformer(true, new GalleryTransformer());
@@ -214,7 +214,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
             }
         }
         AspLog.e("jsonjson", " size:" + mItemList.size());
-        mInnetPagerAdapter.notifyDataSetChanged();
+        mInnerPagerAdapter.notifyDataSetChanged();
     }
 
 
@@ -264,11 +264,11 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
 
         @Override
         public void onSuccess(int code, ResultNotifyNewsList info) {
-            // Posting the runnable starts the ticker. It then re-posts itself through Timerhandler
+            // Posting the runnable starts the ticker. It then re-posts itself through timerHandler
             // every 100 ms, so an earlier loop is removed first.
             if (!CollectionUtil.isEmpty(info.result.newList)) {
                 initRollLuckyView(info.result.newList);
-                Timerhandler.removeCallbacks(runnable);
+                timerHandler.removeCallbacks(runnable);
                 horizontalScrollView.post(runnable);
             }
         }
@@ -359,7 +359,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
     protected void onDestroy() {
         // Stops the ticker and drops this screen from Bugly's static listener.
         horizontalScrollView.removeCallbacks(runnable);
-        Timerhandler.removeCallbacks(runnable);
+        timerHandler.removeCallbacks(runnable);
         Beta.upgradeStateListener = null;
         super.onDestroy();
     }
@@ -433,7 +433,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
 
 
     int currentScrollX = 0;
-    Handler Timerhandler = new Handler();
+    Handler timerHandler = new Handler();
     /**
      * Scrolls 5 px every 100 ms, about 50 px per second. It jumps back to the start once the right
      * edge is within 2 px of the content end. Example: content 1000 px wide in a 300 px view
@@ -449,7 +449,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
                 horizontalScrollView.smoothScrollTo(0, 0);
                 currentScrollX = 0;
             }
-            Timerhandler.postDelayed(this, 100);
+            timerHandler.postDelayed(this, 100);
         }
     };
 

@@ -262,11 +262,11 @@ public class SharedPrefsUserInfo extends BaseObservable {
     /**
      * 保存QQ昵称
      *
-     * @param weixinNickname
+     * @param qqNickname
      * @return
      */
-    public boolean saveQQNickname(String weixinNickname) {
-        return mSharedPrefs.edit().putString(SharedPrefsKey.KEY_QQ_NICKNAME, weixinNickname).commit();
+    public boolean saveQQNickname(String qqNickname) {
+        return mSharedPrefs.edit().putString(SharedPrefsKey.KEY_QQ_NICKNAME, qqNickname).commit();
     }
 
     /**
@@ -404,9 +404,9 @@ public class SharedPrefsUserInfo extends BaseObservable {
             try {
                 // Only the "100*100" entry is used. Missing JSON, a parse failure or an absent key
                 // all give "".
-                Map<String, String> schooLogo = mGson.fromJson(valueString, Map.class);
-                if (schooLogo != null && schooLogo.containsKey("100*100")) {
-                    return schooLogo.get("100*100");
+                Map<String, String> schoolLogo = mGson.fromJson(valueString, Map.class);
+                if (schoolLogo != null && schoolLogo.containsKey("100*100")) {
+                    return schoolLogo.get("100*100");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

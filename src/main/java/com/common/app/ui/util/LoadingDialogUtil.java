@@ -20,16 +20,16 @@ import com.common.app.databinding.LoadingDialogBinding;
  */
 public class LoadingDialogUtil {
     private static final String TAG = "LoadingDialogUtil";
-    private static Dialog mdialog;
+    private static Dialog mDialog;
 
     public static void showLoadingDialog(Activity activity, @StringRes int loadingTypeId) {
         String type = activity.getString(loadingTypeId);
         showLoadingDialog(activity, type);
     }
 
-    public static void showLoadingDialog(Activity activity, @StringRes int loadingTypeId, boolean canCancle) {
+    public static void showLoadingDialog(Activity activity, @StringRes int loadingTypeId, boolean canCancel) {
         String type = activity.getString(loadingTypeId);
-        showLoadingDialog(activity, type, canCancle);
+        showLoadingDialog(activity, type, canCancel);
     }
 
     public static void showLoadingDialog(Activity activity, @StringRes int loadingTypeId, DialogInterface.OnKeyListener onKeyListener) {
@@ -41,24 +41,24 @@ public class LoadingDialogUtil {
         showLoadingDialog(activity, type, null, true);
     }
 
-    public static void showLoadingDialog(Activity activity, String type, boolean canCancle) {
-        showLoadingDialog(activity, type, null, canCancle);
+    public static void showLoadingDialog(Activity activity, String type, boolean canCancel) {
+        showLoadingDialog(activity, type, null, canCancel);
     }
 
     /**
-     * canCancle controls only whether touching outside the dialog cancels it.
+     * canCancel controls only whether touching outside the dialog cancels it.
      */
-    public static void showLoadingDialog(final Activity activity, String type, DialogInterface.OnKeyListener onKeyListener, boolean canCancle) {
-        // Only one loading dialog is kept, so any earlier one is dismissed before mdialog is
+    public static void showLoadingDialog(final Activity activity, String type, DialogInterface.OnKeyListener onKeyListener, boolean canCancel) {
+        // Only one loading dialog is kept, so any earlier one is dismissed before mDialog is
         // replaced.
         closeLoadingDialog();
 
         LoadingDialogBinding dialogBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.loading_dialog, null, false);
 
-        mdialog = new Dialog(activity, R.style.AppDialogTheme);
+        mDialog = new Dialog(activity, R.style.AppDialogTheme);
         // The width is two thirds of the display width in pixels; for example, 1080 gives 720.
-        mdialog.setContentView(dialogBinding.getRoot(), new ViewGroup.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth() * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+        mDialog.setContentView(dialogBinding.getRoot(), new ViewGroup.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth() * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
         dialogBinding.tvLoadingText.setText(type);
 
         //API 22 以上使用另一个loading菊花
@@ -66,18 +66,18 @@ public class LoadingDialogUtil {
             Drawable drawable22 = ContextCompat.getDrawable(activity, R.drawable.loading_22);
             dialogBinding.progressBar.setIndeterminateDrawable(drawable22);
         }
-        mdialog.show();
-        mdialog.setCanceledOnTouchOutside(canCancle);
-        mdialog.setOnKeyListener(onKeyListener);
+        mDialog.show();
+        mDialog.setCanceledOnTouchOutside(canCancel);
+        mDialog.setOnKeyListener(onKeyListener);
     }
 
     /**
-     * Does nothing if no dialog has been shown yet. mdialog keeps its reference after dismiss, so
+     * Does nothing if no dialog has been shown yet. mDialog keeps its reference after dismiss, so
      * calling this again dismisses the same dialog again.
      */
     public static void closeLoadingDialog() {
-        if (mdialog != null) {
-            mdialog.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
     }
 }

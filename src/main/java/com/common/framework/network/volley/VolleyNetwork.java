@@ -46,11 +46,11 @@ public class VolleyNetwork {
 		Class<T> mClass = baseParser.getModelInfoClass();
 
 		//创建Response
-		ResponseListener<T> responseListerner = new ResponseListener<T>(baseParser);
+		ResponseListener<T> responseListener = new ResponseListener<T>(baseParser);
        
 		//创建 Request 参数3：要发送的json或Map;  参数4：Response
 		GsonObjectRequest<T> myReq = new GsonObjectRequest<T>(url, mClass, postDataString,
-				responseListerner, responseListerner);
+				responseListener, responseListener);
 		myReq.setShouldCache(false);
 		
 		//设置超时时间，重试等属性
@@ -69,11 +69,11 @@ public class VolleyNetwork {
 		Class<T> mClass = baseParser.getModelInfoClass();
 
 		//创建Response
-		ResponseListener<T> responseListerner = new ResponseListener<T>(baseParser);
+		ResponseListener<T> responseListener = new ResponseListener<T>(baseParser);
        
 		//创建 Request 参数3：要发送的参数;  参数4：Response
 		FileRequest<T> myReq = new FileRequest<T>(url, mClass, params,
-				responseListerner, responseListerner);
+				responseListener, responseListener);
 		myReq.setShouldCache(false);
 
 		//设置超时时间，重试等属性

@@ -125,12 +125,12 @@ public class HistogramView extends View {
         // Position of the x axis. With density 2 it is 150*2 + 3*2 = 306 px.
         mEndY = mYHeight + mMarginTop;
         mValueToYSpace = 10 * mDensity;
-        int mTextSize = 12 * mDensity;
+        int textSize = 12 * mDensity;
 
         axisLinePaint = new Paint();
         hLinePaint = new Paint();
         titlePaint = new Paint();
-        titlePaint.setTextSize(mTextSize);
+        titlePaint.setTextSize(textSize);
         recPaint = new Paint();
 
         axisLinePaint.setColor(Color.DKGRAY);
@@ -185,38 +185,38 @@ public class HistogramView extends View {
         }
 
         Paint.FontMetrics metrics = titlePaint.getFontMetrics();
-        int mTextCenterOffset = (int) metrics.descent;
+        int textCenterOffset = (int) metrics.descent;
         //写Y轴
         titlePaint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < hLineNum; i++) {
             // Label i sits on row line i+1, moved by the font descent. "0" lands on the x axis,
             // and the top label lands on the first grid line.
-            canvas.drawText(yTextArray[i], mBeginX - mValueToYSpace, mMarginTop + (i + 1) * hPerHeight + mTextCenterOffset, titlePaint);
+            canvas.drawText(yTextArray[i], mBeginX - mValueToYSpace, mMarginTop + (i + 1) * hPerHeight + textCenterOffset, titlePaint);
         }
 
         //写X轴
         titlePaint.setTextAlign(Paint.Align.CENTER);
         // One extra column leaves equal space at both ends. With width 720 and density 2: (720 -
         // 110) / 6 = 101 px per column.
-        int columCount = xTitleArray.length + 1;
-        int perWidth = mXAxisLength / columCount;
-        for (int i = 0; i < columCount - 1; i++) {
+        int columnCount = xTitleArray.length + 1;
+        int perWidth = mXAxisLength / columnCount;
+        for (int i = 0; i < columnCount - 1; i++) {
             canvas.drawText(xTitleArray[i], mXRelativeCenter + (i + 1) * perWidth, mYHeight + mMarginTop + mValueToXSpace, titlePaint);
         }
 
         //绘制所有的圆柱 先计算每个圆柱的左、右，再高度占比 画每个圆柱与value
         if (thisYear != null && thisYear.length > 0) {
-            int AddD = 0;
+            int barCount = 0;
             // Bars are drawn only for indices that have both a title and a value; extra values are
             // ignored.
             if (xTitleArray.length < thisYear.length) {
-                AddD = xTitleArray.length;
+                barCount = xTitleArray.length;
             } else {
-                AddD = thisYear.length;
+                barCount = thisYear.length;
             }
 
 
-            for (int index = 0; index < AddD; index++) {
+            for (int index = 0; index < barCount; index++) {
                 int data = thisYear[index];
                 //换算高
                 int height = (mMaxValue - data) / mBaseValue;
@@ -250,9 +250,9 @@ public class HistogramView extends View {
                 // Scaled over the plot minus one row. With density 2: (300 - 50) * 40 / 100 = 100,
                 // then top = 3 + 50 + 100 = 156 px. The maximum value reaches the first grid line,
                 // and 0 gives zero height at the axis.
-                int rsstop = (mYHeight - hPerHeight) * height / (mMaxValue / mBaseValue);
-                int heightS = hPerHeight + rsstop;
-                rect.top = mMarginTop + heightS;
+                int scaledTop = (mYHeight - hPerHeight) * height / (mMaxValue / mBaseValue);
+                int topOffset = hPerHeight + scaledTop;
+                rect.top = mMarginTop + topOffset;
                 rect.bottom = mEndY;
                 Log.v("HistogramView", String.format("%d, %d, %d, %d, %d, %d", mYHeight, height, mMaxValue, mBaseValue, rect.top, rect.bottom));
                 canvas.drawRect(rect, recPaint);

@@ -19,7 +19,7 @@ public class SwipeLayout extends LinearLayout {
      * Static, so at most one row is open across all SwipeLayouts; opening another row closes the
      * previous one.
      */
-    private static SwipeLayout exPandWLayout = null;
+    private static SwipeLayout expandedLayout = null;
     private ViewDragHelper viewDragHelper;
     /**
      * Fling speed in px/s. A faster fling decides open or closed regardless of position.
@@ -77,9 +77,9 @@ public class SwipeLayout extends LinearLayout {
                 downPosition = event.getX();
                 // A touch while another row is open only closes that row; flag=false keeps this
                 // tap from also clicking this row.
-                if (exPandWLayout != null && exPandWLayout != this) {
-                    exPandWLayout.scrollBack();
-                    exPandWLayout = null;
+                if (expandedLayout != null && expandedLayout != this) {
+                    expandedLayout.scrollBack();
+                    expandedLayout = null;
                     flag = false;
                 } else {
                     flag = true;
@@ -93,11 +93,11 @@ public class SwipeLayout extends LinearLayout {
                 flag = Math.abs(downPosition - upPosition) < 10 && flag;
                 if (flag) {
                     // If this row is still open, the tap closes it instead of clicking.
-                    if (exPandWLayout == null) {
+                    if (expandedLayout == null) {
                         super.onTouchEvent(event);
                     } else {
-                        exPandWLayout.scrollBack();
-                        exPandWLayout = null;
+                        expandedLayout.scrollBack();
+                        expandedLayout = null;
                     }
                 }
                 break;
@@ -127,8 +127,8 @@ public class SwipeLayout extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops the static reference so a detached view is neither held nor scrolled back later.
-        if (exPandWLayout == this) {
-            exPandWLayout = null;
+        if (expandedLayout == this) {
+            expandedLayout = null;
         }
     }
 
@@ -155,13 +155,13 @@ public class SwipeLayout extends LinearLayout {
             // Fully open when left reaches -dragDistance; the non-zero check skips the state
             // before measuring.
             if (draggedX == -dragDistance && dragDistance != 0) {
-                if (exPandWLayout != null && exPandWLayout != SwipeLayout.this) {
-                    exPandWLayout.scrollBack();
+                if (expandedLayout != null && expandedLayout != SwipeLayout.this) {
+                    expandedLayout.scrollBack();
                 }
-                exPandWLayout = SwipeLayout.this;
+                expandedLayout = SwipeLayout.this;
             } else if (draggedX == 0) {
-                if (exPandWLayout != null && exPandWLayout == SwipeLayout.this) {
-                    exPandWLayout = null;
+                if (expandedLayout != null && expandedLayout == SwipeLayout.this) {
+                    expandedLayout = null;
                 }
             }
         }

@@ -47,13 +47,13 @@ public class DialogFactory {
         newFragment.showAllowingStateLoss(fm, dialogTag);
     }
 
-    public static void openOneButtonDialog(Activity activity, int BgResId, String title, String content, String btnText, IDialogListener.OneButtonListener clickListener) {
+    public static void openOneButtonDialog(Activity activity, int bgResId, String title, String content, String btnText, IDialogListener.OneButtonListener clickListener) {
         FragmentManager fm = activity.getFragmentManager();
         // The same commit rule applies as in openDialog: show(ft, TAG) is used here, not
         // showAllowingStateLoss.
         FragmentTransaction ft = fm.beginTransaction();
         DialogFragmentOneButton newFragment = DialogFragmentOneButton.newInstance();
-        newFragment.setInfo(BgResId,title,content,btnText,clickListener);
+        newFragment.setInfo(bgResId,title,content,btnText,clickListener);
         newFragment.show(ft, TAG);
     }
 

@@ -37,8 +37,8 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
     protected String mContent;
     protected String mLeftText;
     protected String mRightText;
-    protected IDialogListener.TwoButtonListener mTowButtonClickListener;
-    protected RecyclerView mRecyvlerView;
+    protected IDialogListener.TwoButtonListener mTwoButtonClickListener;
+    protected RecyclerView mRecyclerView;
     protected BaseRecyclerAdapter mAdapter;
     private String mItemName;
     private int mCount;
@@ -60,7 +60,7 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
         mItemName = itemName;
         mCount = count;
         mPrizeList = prizeList;
-        mTowButtonClickListener = clickListener;
+        mTwoButtonClickListener = clickListener;
         if (mPrizeList == null) {
             mPrizeList = new ArrayList<>();
         }
@@ -79,11 +79,11 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
         mTvContent = getContentViewBinding().tvContent;
         mBtnLeft = getContentViewBinding().btnLeft;
         mBtnRight = getContentViewBinding().btnRight;
-        mRecyvlerView = getContentViewBinding().recyclerView;
-        setLayoutManager(mRecyvlerView);
+        mRecyclerView = getContentViewBinding().recyclerView;
+        setLayoutManager(mRecyclerView);
         mAdapter = new BaseRecyclerAdapter<>(mActivity, mPrizeList,
                 R.layout.adapter_prize_item, BR.prizeInfo);
-        mRecyvlerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         // Both button clicks and the close icon go through mClickListener.
         getContentViewBinding().setClickListener(mClickListener);
         setViewInfo();
@@ -156,12 +156,12 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
 
     public void showEmptyView() {
         mLlEmptyView.setVisibility(View.VISIBLE);
-        mRecyvlerView.setVisibility(View.GONE);
+        mRecyclerView.setVisibility(View.GONE);
     }
 
     public void showContentView() {
         mLlEmptyView.setVisibility(View.GONE);
-        mRecyvlerView.setVisibility(View.VISIBLE);
+        mRecyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -172,9 +172,9 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.btn_left) {
-                mTowButtonClickListener.clickLeft(mDialog);
+                mTwoButtonClickListener.clickLeft(mDialog);
             } else if (v.getId() == R.id.btn_right) {
-                mTowButtonClickListener.clickRight(mDialog);
+                mTwoButtonClickListener.clickRight(mDialog);
             } else if (v.getId() == R.id.iv_close) {
                 dismiss();
             }

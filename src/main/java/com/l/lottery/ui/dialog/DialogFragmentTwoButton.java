@@ -29,7 +29,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
     protected String mContent;
     protected String mLeftText;
     protected String mRightText;
-    protected IDialogListener.TwoButtonListener mTowButtonClickListener;
+    protected IDialogListener.TwoButtonListener mTwoButtonClickListener;
 
     public static DialogFragmentTwoButton newInstance() {
         DialogFragmentTwoButton fragment = new DialogFragmentTwoButton();
@@ -51,7 +51,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
         mContent = content;
         mLeftText = leftText;
         mRightText = rightText;
-        mTowButtonClickListener = clickListener;
+        mTwoButtonClickListener = clickListener;
     }
 
     @Override
@@ -115,12 +115,12 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
     View.OnClickListener mClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (mTowButtonClickListener == null) {
+            if (mTwoButtonClickListener == null) {
                 dismiss();
             } else if (v.getId() == R.id.btn_left) {
-                mTowButtonClickListener.clickLeft(mDialog);
+                mTwoButtonClickListener.clickLeft(mDialog);
             } else if (v.getId() == R.id.btn_right) {
-                mTowButtonClickListener.clickRight(mDialog);
+                mTwoButtonClickListener.clickRight(mDialog);
             } else if (v.getId() == R.id.iv_close) {
                 dismiss();
             }

@@ -24,8 +24,8 @@ public class MyApplication extends BaseApplication {
     
 	@Override
 	protected void initParam() {
-		// Must come first: BaseCache's constructor reads getInstance(), and line 51 first loads
-		// ItemListCacheManager, whose singleton is built at that moment.
+		// Must come first: BaseCache's constructor reads getInstance(), and the main-process check
+		// below first loads ItemListCacheManager, whose singleton is built at that moment.
 		sInstance = this;
 		
 		APP_TYPE_VALUE = BuildConfig.APP_TYPE;

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Buying a box (issue 7): the pay dialog opened from the home screen, each answer of Alipay's
+ * Buying a box: the pay dialog opened from the home screen, each answer of Alipay's
  * stand-in handled against the server replacement, "get", and the server's refusals.
  */
 public class PayTest extends AppTestBase {

@@ -474,7 +474,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
             }
 
             @Override
-            public void onDownloadCompleted(boolean b) {
+            public void onDownloadCompleted(boolean isManual) {
                 Toast.makeText(mActivity, "onDownloadCompleted", Toast.LENGTH_SHORT).show();
             }
 

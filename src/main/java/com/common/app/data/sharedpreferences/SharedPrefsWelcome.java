@@ -42,8 +42,7 @@ public class SharedPrefsWelcome {
         if (mSharedPrefs == null || mContext == null) {
             return true;
         }
-        Boolean isFirstIn = mSharedPrefs.getBoolean(SharedPrefsKey.KEY_IS_FIRST_IN, true);
-        return isFirstIn;
+        return mSharedPrefs.getBoolean(SharedPrefsKey.KEY_IS_FIRST_IN, true);
     }
 
     /**
@@ -71,8 +70,7 @@ public class SharedPrefsWelcome {
      */
     public String getVersionName() {
         // Returns "" when no version name has been saved.
-        String versionName = mSharedPrefs.getString(SharedPrefsKey.KEY_VERSION_NAME, "");
-        return versionName;
+        return mSharedPrefs.getString(SharedPrefsKey.KEY_VERSION_NAME, "");
     }
 
 

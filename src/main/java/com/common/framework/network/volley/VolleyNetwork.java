@@ -43,13 +43,13 @@ public class VolleyNetwork {
 				
 		}
 		 
-		Class<T> mClass = baseParser.getModelInfoClass();
+		Class<T> modelClass = baseParser.getModelInfoClass();
 
 		//创建Response
 		ResponseListener<T> responseListener = new ResponseListener<T>(baseParser);
        
 		//创建 Request 参数3：要发送的json或Map;  参数4：Response
-		GsonObjectRequest<T> myReq = new GsonObjectRequest<T>(url, mClass, postDataString,
+		GsonObjectRequest<T> myReq = new GsonObjectRequest<T>(url, modelClass, postDataString,
 				responseListener, responseListener);
 		myReq.setShouldCache(false);
 		
@@ -66,13 +66,13 @@ public class VolleyNetwork {
 		
 		AspLog.d(TAG, "json url:" + url + " postData=" + params.toString());
 		
-		Class<T> mClass = baseParser.getModelInfoClass();
+		Class<T> modelClass = baseParser.getModelInfoClass();
 
 		//创建Response
 		ResponseListener<T> responseListener = new ResponseListener<T>(baseParser);
        
 		//创建 Request 参数3：要发送的参数;  参数4：Response
-		FileRequest<T> myReq = new FileRequest<T>(url, mClass, params,
+		FileRequest<T> myReq = new FileRequest<T>(url, modelClass, params,
 				responseListener, responseListener);
 		myReq.setShouldCache(false);
 

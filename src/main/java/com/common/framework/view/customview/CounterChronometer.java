@@ -81,9 +81,7 @@ public class CounterChronometer extends Chronometer {
 
         String[] times = {h, m, time % 60 > 9 ? "" + time % 60 : "0" + time % 60};
 
-        String ret = String.format("%s:%s:%s", times);
-
-        return ret;
+        return String.format("%s:%s:%s", times);
 
     }
 

@@ -38,8 +38,7 @@ public class DialogFragmentGiveFree extends BaseDataBindingDialogFragment<Dialog
     private double mCouponNum;
 
     public static DialogFragmentGiveFree newInstance() {
-        DialogFragmentGiveFree fragment = new DialogFragmentGiveFree();
-        return fragment;
+        return new DialogFragmentGiveFree();
     }
 
     /**

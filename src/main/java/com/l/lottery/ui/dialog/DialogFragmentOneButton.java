@@ -26,8 +26,7 @@ public class DialogFragmentOneButton extends BaseDataBindingDialogFragment<Dialo
     protected IDialogListener.OneButtonListener mButtonClickListener;
 
     public static DialogFragmentOneButton newInstance() {
-        DialogFragmentOneButton fragment = new DialogFragmentOneButton();
-        return fragment;
+        return new DialogFragmentOneButton();
     }
 
     /**

@@ -53,8 +53,7 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
     private String mOrderId = "";
 
     public static DialogFragmentPayWay newInstance() {
-        DialogFragmentPayWay fragment = new DialogFragmentPayWay();
-        return fragment;
+        return new DialogFragmentPayWay();
     }
 
     /**
@@ -113,8 +112,7 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The dialog is 4/5 of the screen width, e.g. 1080 px gives 864 px. The multiplication
         // happens before the integer division, so the result is not truncated early.
-        ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return para;
+        return new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void onClick(View view) {

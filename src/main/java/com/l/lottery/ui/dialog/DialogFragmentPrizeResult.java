@@ -45,8 +45,7 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
     private List<PrizeInfoBean> mPrizeList;
 
     public static DialogFragmentPrizeResult newInstance() {
-        DialogFragmentPrizeResult fragment = new DialogFragmentPrizeResult();
-        return fragment;
+        return new DialogFragmentPrizeResult();
     }
 
     /**
@@ -108,8 +107,7 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
      */
     private void setViewInfo() {
         String formatString = mActivity.getResources().getString(R.string.prize_result_tips);
-        String mContent = String.format(formatString, mItemName, mCount);
-        mTvContent.setText(mContent);
+        mTvContent.setText(String.format(formatString, mItemName, mCount));
     }
 
     @Override
@@ -117,8 +115,7 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // 4/5 of the screen width, the same rule as the other dialogs here.
-        ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return para;
+        return new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

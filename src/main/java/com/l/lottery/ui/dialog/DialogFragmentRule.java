@@ -13,8 +13,7 @@ import com.l.lottery.databinding.DialogPopBinding;
  */
 public class DialogFragmentRule extends BaseDataBindingDialogFragment<DialogPopBinding> implements View.OnClickListener {
     public static DialogFragmentRule newInstance() {
-        DialogFragmentRule fragment = new DialogFragmentRule();
-        return fragment;
+        return new DialogFragmentRule();
     }
 
     /**
@@ -46,8 +45,7 @@ public class DialogFragmentRule extends BaseDataBindingDialogFragment<DialogPopB
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The dialog is 4/5 of the screen width, e.g. 720 px gives 576 px.
-        ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return para;
+        return new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void onClick(View view) {

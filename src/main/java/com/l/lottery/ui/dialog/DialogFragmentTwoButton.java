@@ -32,8 +32,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
     protected IDialogListener.TwoButtonListener mTwoButtonClickListener;
 
     public static DialogFragmentTwoButton newInstance() {
-        DialogFragmentTwoButton fragment = new DialogFragmentTwoButton();
-        return fragment;
+        return new DialogFragmentTwoButton();
     }
 
     /**
@@ -103,8 +102,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Same width rule as the other dialogs: 4/5 of the screen width.
-        ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
-        return para;
+        return new ViewGroup.LayoutParams(dm.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
